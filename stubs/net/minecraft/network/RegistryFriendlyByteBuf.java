@@ -1,25 +1,23 @@
 // Stand-in for Minecraft's RegistryFriendlyByteBuf: bytes written, then read back in the same order.
 package net.minecraft.network;
 
-import java.io.ByteArrayOutputStream;
+import java.util.ArrayDeque;
 
 public class RegistryFriendlyByteBuf {
-    private final ByteArrayOutputStream written = new ByteArrayOutputStream();
-    private int readIndex;
+    private final ArrayDeque<Byte> bytes = new ArrayDeque<>();
 
     public void writeVarInt(int value) {
         while ((value & ~0x7F) != 0) {
-            written.write((value & 0x7F) | 0x80);
+            bytes.add((byte) ((value & 0x7F) | 0x80));
             value >>>= 7;
         }
-        written.write(value);
+        bytes.add((byte) value);
     }
 
     public int readVarInt() {
-        byte[] bytes = written.toByteArray();
         int value = 0;
         for (int shift = 0; ; shift += 7) {
-            byte b = bytes[readIndex++];
+            byte b = bytes.remove();
             value |= (b & 0x7F) << shift;
             if ((b & 0x80) == 0) return value;
         }
