@@ -4,7 +4,6 @@ import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreAccess;
@@ -55,14 +54,13 @@ public class DupeMod {
         registrar.playToClient(
                 DupeCountPayload.TYPE,
                 DupeCountPayload.CODEC,
-                (payload, context) -> DupeCountPayload.handleOnClient(payload, context)
+                DupeCountPayload::handleOnClient
         );
     }
 
     private static void handleRefreshRequest(DupeRefreshPayload payload, IPayloadContext context) {
         context.enqueueWork(() -> {
-            Player contextPlayer = context.player();
-            if (contextPlayer instanceof ServerPlayer player) {
+            if (context.player() instanceof ServerPlayer player) {
                 syncCount(player);
             }
         });
@@ -72,8 +70,7 @@ public class DupeMod {
         // Deferred to the server thread because the scoreboard, advancements and inventory are
         // touched.
         context.enqueueWork(() -> {
-            Player contextPlayer = context.player();
-            if (!(contextPlayer instanceof ServerPlayer player)) return;
+            if (!(context.player() instanceof ServerPlayer player)) return;
 
             MinecraftServer server = player.level().getServer();
             if (server == null) return;
