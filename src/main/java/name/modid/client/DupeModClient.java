@@ -47,7 +47,7 @@ public final class DupeModClient {
     }
 
     @SubscribeEvent
-    public static void onClientTick(ClientTickEvent.Post end) {
+    public static void onClientTick(ClientTickEvent.Post event) {
         if (DUPE_KEY == null) return;
         // Drains every queued press; each one sends a refresh and reopens the screen.
         while (DUPE_KEY.consumeClick()) {
