@@ -8,7 +8,7 @@ import net.minecraft.resources.Identifier;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public record DupeCountPayload(int total, int used) implements CustomPacketPayload {
-    public static final Type<DupeCountPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath("dupe_mod", "dupe_count"));
+    public static final Type<DupeCountPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath(DupeMod.MOD_ID, "dupe_count"));
     /**
      * Field order must match the record constructor: total first, then used, both as VAR_INT.
      */

@@ -10,7 +10,7 @@ import net.minecraft.resources.Identifier;
  */
 public record DupePayload() implements CustomPacketPayload {
     public static final Type<DupePayload> TYPE =
-            new Type<>(Identifier.fromNamespaceAndPath("dupe_mod", "dupe_request"));
+            new Type<>(Identifier.fromNamespaceAndPath(DupeMod.MOD_ID, "dupe_request"));
     public static final StreamCodec<RegistryFriendlyByteBuf, DupePayload> CODEC =
             StreamCodec.unit(new DupePayload());
 

@@ -9,7 +9,7 @@ import net.minecraft.resources.Identifier;
  * Carries no data; the server replies with a DupeCountPayload to the sending player only.
  */
 public record DupeRefreshPayload() implements CustomPacketPayload {
-    public static final Type<DupeRefreshPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath("dupe_mod", "dupe_refresh"));
+    public static final Type<DupeRefreshPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath(DupeMod.MOD_ID, "dupe_refresh"));
     public static final StreamCodec<RegistryFriendlyByteBuf, DupeRefreshPayload> CODEC = StreamCodec.unit(new DupeRefreshPayload());
 
     @Override

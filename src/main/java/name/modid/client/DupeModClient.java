@@ -4,6 +4,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
+import name.modid.DupeMod;
 import name.modid.DupeRefreshPayload;
 
 import net.minecraft.client.KeyMapping;
@@ -20,7 +21,7 @@ import org.lwjgl.glfw.GLFW;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-@EventBusSubscriber(modid = "dupe_mod", value = Dist.CLIENT)
+@EventBusSubscriber(modid = DupeMod.MOD_ID, value = Dist.CLIENT)
 public final class DupeModClient {
     public static final Logger LOGGER = LoggerFactory.getLogger("dupe-mod-client");
     private static KeyMapping DUPE_KEY;
